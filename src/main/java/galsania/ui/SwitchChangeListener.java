@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import B0.SettingsPrefs;
+import storage.SettingsPrefs;
 
 import solvotor.galsania.MainActivity;
 import solvotor.galsania.R;

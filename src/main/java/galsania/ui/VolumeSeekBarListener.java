@@ -3,7 +3,7 @@ package galsania.ui;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import B0.SettingsPrefs;
+import storage.SettingsPrefs;
 
 import solvotor.galsania.MainActivity;
 import solvotor.galsania.GalsaNiaService;

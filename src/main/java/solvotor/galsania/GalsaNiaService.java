@@ -99,7 +99,7 @@ public class GalsaNiaService extends Service {
 
         super.onDestroy();
         // AlarmBroadcastReceiver restarts the service only while this value is 0.
-        settings.saveInt("service_running", 0);
+        settings.putInt("service_running", 0);
 
         ((NotificationManager) getApplicationContext().getSystemService("notification")).cancel("foreground", 1);
         if (volumeTimer != null) {
@@ -164,7 +164,9 @@ public class GalsaNiaService extends Service {
                 startForegroundNotification();
 
                 // Written only after the foreground start; the alarm watchdog reads this flag.
-                settings.saveInt("service_running", 1);
+                settings.putInt("service_running", 1);
+                // Arms the watchdog; AlarmBroadcastReceiver re-arms itself from then on.
+                sendBroadcast(new Intent(context, AlarmBroadcastReceiver.class).setAction("solvotor.galsania.alarm_received"));
                 // The first check runs after 500 ms, then every 500 ms.
                 volumeTimer.schedule(new VolumeCheckTask(this), 500, 500);
             }

@@ -52,12 +52,12 @@ public class MainActivity extends ActivityBase {
     public SeekBar volumeSeekBar = null, ringVolumeSeekBar = null;
     public Switch galsaNiaSwitch = null, ringLockSwitch = null, allowDecreaseSwitch = null, lockOnBootSwitch = null, setPasswordSwitch = null;
     public TextView minVolumeText = null, ringMinVolumeText = null, currentVolumeText = null, ringCurrentVolumeText = null, maxVolumeText = null, ringMaxVolumeText = null;
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_FLAG;
     public boolean interstitialLoaded = false, permissionsGranted = false;
     public InterstitialAd interstitialAd = null;
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_FLAG = 0;
     }
 
     /**
@@ -240,7 +240,7 @@ public class MainActivity extends ActivityBase {
         intent.setData(Uri.parse(url));
         intent.setFlags(335609856);
         startActivity(intent);
-        settings.saveInt("rate_done", 1);
+        settings.putInt("rate_done", 1);
         updateRateMeVisibility();
     }
 
@@ -279,7 +279,7 @@ public class MainActivity extends ActivityBase {
             // password_protected is read before it is set to 1. The first save therefore says
             // "set" and later saves say "updated".
             if (((SharedPreferences) settings.prefs).getInt("password_protected", 0) != 1) s = "Password set successfully";
-            settings.saveInt("password_protected", 1);
+            settings.putInt("password_protected", 1);
 
             Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
             updatePasswordButtons();
@@ -312,8 +312,8 @@ public class MainActivity extends ActivityBase {
         ringVolumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_RING));
         ringVolumeSeekBar.setProgress(currentVolume);
 
-        galsaNiaSwitch.setChecked(settings.getLockFlag(AudioManager.STREAM_MUSIC) == 1);
-        ringLockSwitch.setChecked(settings.getLockFlag(AudioManager.STREAM_RING) == 1);
+        galsaNiaSwitch.setChecked(settings.getLockState(AudioManager.STREAM_MUSIC) == 1);
+        ringLockSwitch.setChecked(settings.getLockState(AudioManager.STREAM_RING) == 1);
 
         // The second argument tells the listeners apart: 0 for the music bar, 1 for the ring bar.
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 0));
