@@ -9,15 +9,15 @@ import android.content.Context;
 public final class NotificationBuilder {
     private static final int MAX_LENGTH = 5 * 1024;
 
-    public final Context context;
-    public final String channelId;
+    private final Context context;
+    private final String channelId;
     /** Holds the icon and the flags that the caller sets. */
     public final Notification notification = new Notification();
     public String category;
     public CharSequence contentTitle, contentText;
     public int priority, visibility;
     public PendingIntent contentIntent;
-    public BigTextStyle style;
+    private BigTextStyle style;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;

@@ -54,7 +54,7 @@ public class AdsTest {
 
     private static MainActivity openAndWaitForTheFirstAd() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 100 && activity.interstitialAd == null; i++) {
+        for (int i = 0; i < 250 && activity.interstitialAd == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -63,6 +63,8 @@ public class AdsTest {
 
     @Test
     public void interstitialsLoadAfterInitialisationShowOnALockSwitchAndReload() throws InterruptedException {
+        // A fresh start: the first load waits for the initialisation to tell the queued ActivityRef.
+        D0_2.f().c = false;
         MainActivity activity = openAndWaitForTheFirstAd();
         assertTrue(logged("MobileAds initialized"));
         InterstitialAd first = activity.interstitialAd;

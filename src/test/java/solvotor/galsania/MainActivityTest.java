@@ -19,7 +19,6 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import storage.SettingsPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final SettingsPrefs settings = new SettingsPrefs(RuntimeEnvironment.getApplication());
-
-    @After
-    public void letTheAdsThreadFinish() throws InterruptedException {
-        Thread.sleep(100);
-    }
 
     /** Opens the app and answers its permission request (denied: the answer alone counts). */
     private MainActivity open() {

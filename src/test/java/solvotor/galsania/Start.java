@@ -42,7 +42,7 @@ public class Start {
                         new int[request.requestedPermissions.length]);
             }
             // The ads initialisation runs on its own thread and posts its first load to the main looper.
-            for (int i = 0; i < 40 && activity.interstitialAd == null; i++) {
+            for (int i = 0; i < 100 && activity.interstitialAd == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }

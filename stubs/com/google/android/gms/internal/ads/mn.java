@@ -1,15 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK: the initialisation callback that the
-// client keeps.
+// Stand-in for the Google Mobile Ads SDK: the initialisation callback handed to the client. The
+// manager (r0.D0_2) tells its queued listeners itself.
 package com.google.android.gms.internal.ads;
 
 import r0.D0_2;
 
 public final class mn {
-    public final D0_2 manager;
-    public final int kind;
-
     public mn(D0_2 manager, int kind) {
-        this.manager = manager;
-        this.kind = kind;
     }
 }
