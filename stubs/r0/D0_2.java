@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK: the one manager of the initialisation. a and d are its locks, b
-// initialising, c initialised, e the queued listeners, f the client, g the request configuration.
+// Stand-in for the Google Mobile Ads SDK: the one manager of the initialisation. a and d are its
+// locks, b initialising, c initialised, e the queued listeners, f the client, g the request
+// configuration.
 package r0;
 
 import android.content.Context;
