@@ -141,6 +141,8 @@ public class GalsaNiaService extends Service {
                 // A value of 0 makes startForegroundNotification post the notification
                 // immediately.
                 elapsedMillis = 0;
+                // A repeated start replaces the timer of the previous one.
+                if (volumeTimer != null) volumeTimer.cancel();
                 volumeTimer = new Timer();
 
                 final Context context = getApplicationContext();

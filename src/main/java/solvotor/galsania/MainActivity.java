@@ -44,8 +44,8 @@ import util.Strings;
 
 /**
  * Settings screen for the music and ring volume locks. Seek bars and switches get their values and
- * listeners only after every entry in REQUIRED_PERMISSIONS is granted. A saved password puts the
- * settings behind a login form.
+ * listeners once every entry in REQUIRED_PERMISSIONS is granted or the request for them is
+ * answered. A saved password puts the settings behind a login form.
  */
 public class MainActivity extends ActivityBase {
     public SettingsPrefs settings = null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -16,6 +17,8 @@ import android.media.AudioManager;
 import android.os.Looper;
 
 import galsania.ui.VolumeCheckTask;
+
+import java.util.Timer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +86,21 @@ public class GalsaNiaServiceTest {
         audio.setStreamVolume(AudioManager.STREAM_RING, 6, 0);
         new VolumeCheckTask(service).run();
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
+    @Test
+    public void aSecondStartCancelsTheFirstTimer() {
+        settings.putInt("lock_active", 1);
+        ServiceController<GalsaNiaService> controller = Robolectric.buildService(GalsaNiaService.class).create().startCommand(0, 1);
+        Timer first = controller.get().volumeTimer;
+        controller.startCommand(0, 2);
+        controller.get().volumeTimer.cancel();
+        try {
+            first.schedule(new VolumeCheckTask(controller.get()), 60000);
+            first.cancel();
+            fail("the first timer still runs");
+        } catch (IllegalStateException cancelled) {
+        }
     }
 
     @Test
