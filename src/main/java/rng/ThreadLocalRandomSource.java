@@ -1,20 +1,19 @@
 package rng;
 
-import checks.Assertions;
-
-import random.RandomBase;
-
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Returns the calling thread's ThreadLocalRandom; hand the result to no other thread.
  */
-public final class ThreadLocalRandomSource extends RandomBase {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
-    public final Random random() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Assertions.checkExpressionValue(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
 
         return current;
     }

@@ -53,6 +53,6 @@ public class SavedStateTest {
 
     @Test
     public void theRandomSourceIsTheCallingThreadsOwn() {
-        assertSame(ThreadLocalRandom.current(), new ThreadLocalRandomSource().random());
+        assertSame(ThreadLocalRandom.current(), new ThreadLocalRandomSource().getImpl());
     }
 }
