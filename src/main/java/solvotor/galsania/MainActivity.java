@@ -34,11 +34,11 @@ import app.ActivityBase;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import compat.PermissionRequester;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import util.Strings;
 

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK: the ad request, built from its builder. It is k0.d_2 under the
 // SDK's name, so one request serves both.
-package ads;
+package com.google.android.gms.ads;
 
 import k0.d_2;
 

@@ -1,13 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK: the interstitial ad. There is no network: load hands
 // back an ad for any ad unit id it is given, and an error for an empty one.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.xa;
-
-import ads.AdRequest;
 
 import k0.i_2;
 
