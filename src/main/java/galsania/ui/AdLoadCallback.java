@@ -26,7 +26,6 @@ public final class AdLoadCallback extends w0.b_2 {
 
     @Override
     public final void b(i_2 adError) {
-        int flag = MainActivity.DEFAULT_FLAG;
         Log.e("solvotor.galsania.MainActivity", "onAdFailedToLoad: " + ((String) adError.c));
         MainActivity mainActivity = this.activity;
         // Failure sets interstitialLoaded to true and clears the ad. The success path below does
@@ -38,7 +37,6 @@ public final class AdLoadCallback extends w0.b_2 {
     @Override
     public final void d(Object obj) {
         w0.a_2 interstitialAd = (w0.a_2) obj;
-        int flag = MainActivity.DEFAULT_FLAG;
         Log.i("solvotor.galsania.MainActivity", "onAdLoaded");
         this.activity.interstitialAd = interstitialAd;
         FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(this);

@@ -9,8 +9,6 @@ import android.widget.Toast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import q0.i_2;
-
 import u0.E_2;
 import u0.h_2;
 import u0.j_2;
@@ -56,7 +54,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((h_2) this.target).b();
                 return;
             default:
-                E_2 util = i_2.A.c;
                 j_2 owner = (j_2) this.target;
                 E_2.q(owner.g, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 return;

@@ -40,7 +40,6 @@ public final class FullScreenAdCallback extends p_2 {
     public final void a() {
         switch (this.mode) {
             case 0:
-                int flag = MainActivity.DEFAULT_FLAG;
                 Log.d("solvotor.galsania.MainActivity", "The ad was dismissed.");
                 ((AdLoadCallback) this.target).activity.loadInterstitial();
                 return;
@@ -63,7 +62,6 @@ public final class FullScreenAdCallback extends p_2 {
     public void c() {
         switch (this.mode) {
             case 0:
-                int flag = MainActivity.DEFAULT_FLAG;
                 Log.d("solvotor.galsania.MainActivity", "The ad failed to show.");
                 ((AdLoadCallback) this.target).activity.loadInterstitial();
                 return;
@@ -77,7 +75,6 @@ public final class FullScreenAdCallback extends p_2 {
     public final void e() {
         switch (this.mode) {
             case 0:
-                int flag = MainActivity.DEFAULT_FLAG;
                 Log.d("solvotor.galsania.MainActivity", "The ad was shown.");
                 ((AdLoadCallback) this.target).activity.interstitialAd = null;
                 return;

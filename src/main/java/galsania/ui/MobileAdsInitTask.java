@@ -42,12 +42,10 @@ public final class MobileAdsInitTask implements Runnable {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int flag = MainActivity.DEFAULT_FLAG;
 
                 mainActivity.getClass();
                 l_2 current = (l_2) D0_2.f().g;
 
-                current.getClass();
                 ArrayList arrayList = new ArrayList();
                 int childDirected = current.a;
                 // Only -1, 0 and 1 are accepted. Any other value is logged and reset to -1.
@@ -87,7 +85,6 @@ public final class MobileAdsInitTask implements Runnable {
 
                 // apply the sanitized request configuration
                 D0_2 configManager = D0_2.f();
-                configManager.getClass();
                 synchronized (configManager.d) {
                     l_2 previous = (l_2) configManager.g;
                     configManager.g = updated;
@@ -116,7 +113,6 @@ public final class MobileAdsInitTask implements Runnable {
                     }
                     if (manager.c) {
                         manager.d();
-                        int flag2 = MainActivity.DEFAULT_FLAG;
                         Log.i("solvotor.galsania.MainActivity", "MobileAds initialized");
                         mainActivity.runOnUiThread(new MobileAdsInitTask(mainActivity, 1));
                         return;
@@ -162,7 +158,6 @@ public final class MobileAdsInitTask implements Runnable {
                 }
                 return;
             default:
-                int flag3 = MainActivity.DEFAULT_FLAG;
                 this.activity.loadInterstitial();
                 return;
         }

@@ -17,7 +17,6 @@ public final class VolumeCheckTask extends TimerTask {
 
     @Override
     public final void run() {
-        int defaultValue = GalsaNiaService.DEFAULT_VALUE;
         GalsaNiaService galsaNiaService = this.service;
         // Checked first, so an inactive service neither enforces volume nor refreshes its
         // notification.

@@ -40,8 +40,6 @@ import compat.PermissionRequester;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import util.Strings;
-
 /**
  * Settings screen for the music and ring volume locks. Seek bars and switches get their values and
  * listeners once every entry in REQUIRED_PERMISSIONS is granted or the request for them is
@@ -192,8 +190,8 @@ public class MainActivity extends ActivityBase {
         if (!hasPermissions) {
             for (String permission : ServiceStarter.REQUIRED_PERMISSIONS)
                 if (TextUtils.isEmpty(permission))
-                    throw new IllegalArgumentException(Strings.concat(new StringBuilder("Permission request for permissions "),
-                            Arrays.toString(ServiceStarter.REQUIRED_PERMISSIONS), " must not contain null or empty values"));
+                    throw new IllegalArgumentException("Permission request for permissions "
+                            + Arrays.toString(ServiceStarter.REQUIRED_PERMISSIONS) + " must not contain null or empty values");
             // 1245 must match the code checked in onRequestPermissionsResult.
             ActivityBase.validateRequestCode(1245);
             PermissionRequester.requestPermissions(this, ServiceStarter.REQUIRED_PERMISSIONS, 1245);
