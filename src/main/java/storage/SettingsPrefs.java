@@ -10,7 +10,7 @@ import android.media.AudioManager;
  * preferences.
  */
 public final class SettingsPrefs {
-    public final Object prefs;
+    public final SharedPreferences prefs;
     public final int number;
 
     public SettingsPrefs(Context context) {
@@ -24,18 +24,18 @@ public final class SettingsPrefs {
     }
 
     public void putInt(String key, int value) {
-        ((SharedPreferences) prefs).edit().putInt(key, value).apply();
+        prefs.edit().putInt(key, value).apply();
     }
 
     /**
      * STREAM_RING reads the ring volume; every other stream reads the music volume.
      */
     public int getSavedVolume(int stream) {
-        return ((SharedPreferences) prefs).getInt(stream == AudioManager.STREAM_RING ? "volume_ring_to_set" : "volume_to_set", 0);
+        return prefs.getInt(stream == AudioManager.STREAM_RING ? "volume_ring_to_set" : "volume_to_set", 0);
     }
 
     public int getLockState(int stream) {
-        return ((SharedPreferences) prefs).getInt(stream == AudioManager.STREAM_RING ? "lock_ring_active" : "lock_active", 0);
+        return prefs.getInt(stream == AudioManager.STREAM_RING ? "lock_ring_active" : "lock_active", 0);
     }
 
     /**

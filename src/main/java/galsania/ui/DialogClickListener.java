@@ -37,11 +37,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The protection flag is cleared first. The password is then emptied with commit,
                 // which writes synchronously before the UI is reset below.
                 mainActivity.settings.putInt("password_protected", 0);
-                SharedPreferences.Editor editor = ((SharedPreferences) mainActivity.settings.prefs).edit();
+                SharedPreferences.Editor editor = mainActivity.settings.prefs.edit();
                 editor.putString("password", "");
                 editor.commit();
                 mainActivity.updatePasswordButtons();
-                EditText editText = (EditText) mainActivity.findViewById(R.id.txtpassword);
+                EditText editText = mainActivity.findViewById(R.id.txtpassword);
                 editText.setText("");
                 mainActivity.findViewById(R.id.setpasswordcontainer).setVisibility(View.GONE);
                 mainActivity.setPasswordSwitch.setChecked(false);

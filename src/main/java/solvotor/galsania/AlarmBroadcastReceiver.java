@@ -9,7 +9,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.util.Date;
@@ -27,7 +26,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             SettingsPrefs settings = new SettingsPrefs(context);
             // GalsaNiaService writes service_running as 1 once it is in the foreground and 0 in
             // onDestroy.
-            if (settings.getLockState() == 1 && ((SharedPreferences) settings.prefs).getInt("service_running", 0) == 0) {
+            if (settings.getLockState() == 1 && settings.prefs.getInt("service_running", 0) == 0) {
                 ServiceStarter.startService(context);
             }
 

@@ -7,7 +7,6 @@ import galsania.ui.ServiceStarter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 /**
@@ -21,7 +20,7 @@ public class BootCaptureIntentReceiver extends BroadcastReceiver {
         if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
             SettingsPrefs settings = new SettingsPrefs(context);
             // Both flags are stored as ints, and any value other than 1 counts as off.
-            if (((SharedPreferences) settings.prefs).getInt("lock_on_boot", 0) == 1 && settings.getLockState() == 1) {
+            if (settings.prefs.getInt("lock_on_boot", 0) == 1 && settings.getLockState() == 1) {
                 ServiceStarter.startService(context);
             }
         }

@@ -11,7 +11,6 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.IBinder;
 import android.util.Log;
@@ -53,7 +52,7 @@ public class GalsaNiaService extends Service {
             } else {
                 int vol = service.audioManager.getStreamVolume(streamType);
                 int savedVol = service.settings.getSavedVolume(stream);
-                int allowDecrease = ((SharedPreferences) service.settings.prefs).getInt("allow_decrease", 0);
+                int allowDecrease = service.settings.prefs.getInt("allow_decrease", 0);
 
                 // Restore the saved volume unless it was lowered while lowering is allowed
                 boolean needsSetVolume = false;
@@ -156,7 +155,7 @@ public class GalsaNiaService extends Service {
                     NotificationChannel channel = new NotificationChannel("solvotor.galsania.sticknotification", "Volume Lock Notification", importance);
                     channel.setDescription("Volume Lock Notification channel");
                     channel.setLockscreenVisibility(1);
-                    NotificationManager notificationManager = (NotificationManager)context.getSystemService(NotificationManager.class);
+                    NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                     notificationManager.createNotificationChannel(channel);
                 } catch (Exception e2) {
                     e2.printStackTrace();

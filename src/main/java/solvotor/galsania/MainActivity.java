@@ -116,7 +116,7 @@ public class MainActivity extends ActivityBase {
             Toast.makeText(this, "Please enter password", Toast.LENGTH_SHORT).show();
             ((Vibrator) getSystemService("vibrator")).vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
-            if (((SharedPreferences) settings.prefs).getString("password", null).compareTo(password) == 0) {
+            if (settings.prefs.getString("password", null).compareTo(password) == 0) {
                 MainActivity.hideKeyboard(this);
 
                 int visible = View.GONE;
@@ -269,14 +269,14 @@ public class MainActivity extends ActivityBase {
         } else {
             // commit() writes synchronously, so the new password is stored before the toast
             // appears.
-            SharedPreferences.Editor editor = ((SharedPreferences) settings.prefs).edit();
+            SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putString("password", password);
             editor.commit();
 
             String s = "Password updated successfully";
             // password_protected is read before it is set to 1. The first save therefore says
             // "set" and later saves say "updated".
-            if (((SharedPreferences) settings.prefs).getInt("password_protected", 0) != 1) s = "Password set successfully";
+            if (settings.prefs.getInt("password_protected", 0) != 1) s = "Password set successfully";
             settings.putInt("password_protected", 1);
 
             Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
@@ -320,10 +320,10 @@ public class MainActivity extends ActivityBase {
         galsaNiaSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 0));
         ringLockSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 1));
 
-        allowDecreaseSwitch.setChecked(((SharedPreferences) settings.prefs).getInt("allow_decrease", 0) == 1);
+        allowDecreaseSwitch.setChecked(settings.prefs.getInt("allow_decrease", 0) == 1);
         allowDecreaseSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 2));
 
-        lockOnBootSwitch.setChecked(((SharedPreferences) settings.prefs).getInt("lock_on_boot", 0) == 1);
+        lockOnBootSwitch.setChecked(settings.prefs.getInt("lock_on_boot", 0) == 1);
         lockOnBootSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 3));
 
         // Always starts unchecked, whatever is stored.
@@ -356,7 +356,7 @@ public class MainActivity extends ActivityBase {
         Button setPasswordButton = findViewById(R.id.btnsetpassword);
         Button removePasswordButton = findViewById(R.id.btnremovepassword);
 
-        if (((SharedPreferences) settings.prefs).getInt("password_protected", 0) == 0) {
+        if (settings.prefs.getInt("password_protected", 0) == 0) {
             setPasswordSwitch.setText("Set Password");
             setPasswordButton.setText("SET PASSWORD");
             removePasswordButton.setVisibility(View.GONE);
@@ -372,13 +372,13 @@ public class MainActivity extends ActivityBase {
      * leaves rate-me to rate_done. Any other value, for example 2, shows both settings and login.
      */
     public final void updateLoginVisibility() {
-        int visible = ((SharedPreferences) settings.prefs).getInt("password_protected", 0) == 1 ? View.GONE : View.VISIBLE;
+        int visible = settings.prefs.getInt("password_protected", 0) == 1 ? View.GONE : View.VISIBLE;
         findViewById(R.id.settingscontainer).setVisibility(visible);
 
-        visible = ((SharedPreferences) settings.prefs).getInt("password_protected", 0) == 0 ? View.GONE : View.VISIBLE;
+        visible = settings.prefs.getInt("password_protected", 0) == 0 ? View.GONE : View.VISIBLE;
         findViewById(R.id.logincontainer).setVisibility(visible);
 
-        if (((SharedPreferences) settings.prefs).getInt("password_protected", 0) == 1)
+        if (settings.prefs.getInt("password_protected", 0) == 1)
             findViewById(R.id.ratemecontainer).setVisibility(View.GONE);
         else updateRateMeVisibility();
     }
@@ -387,7 +387,7 @@ public class MainActivity extends ActivityBase {
      * rate_done 1 hides the rate-me container; any other value shows it.
      */
     public final void updateRateMeVisibility() {
-        int visible = ((SharedPreferences) settings.prefs).getInt("rate_done", 0) == 1 ? View.GONE : View.VISIBLE;
+        int visible = settings.prefs.getInt("rate_done", 0) == 1 ? View.GONE : View.VISIBLE;
         findViewById(R.id.ratemecontainer).setVisibility(visible);
     }
 }

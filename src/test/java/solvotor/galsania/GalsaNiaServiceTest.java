@@ -55,7 +55,7 @@ public class GalsaNiaServiceTest {
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
-        assertEquals(1, ((android.content.SharedPreferences) settings.prefs).getInt("service_running", 0));
+        assertEquals(1, settings.prefs.getInt("service_running", 0));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class GalsaNiaServiceTest {
         controller.destroy();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, ((android.content.SharedPreferences) settings.prefs).getInt("service_running", 1));
+        assertEquals(0, settings.prefs.getInt("service_running", 1));
         assertEquals(GalsaNiaService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 

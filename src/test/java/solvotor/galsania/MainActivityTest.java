@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -45,7 +44,7 @@ public class MainActivityTest {
     }
 
     private int saved(String key) {
-        return ((SharedPreferences) settings.prefs).getInt(key, 0);
+        return settings.prefs.getInt(key, 0);
     }
 
     private String text(MainActivity activity, int id) {
@@ -172,7 +171,7 @@ public class MainActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, saved("password_protected"));
-        assertEquals("", ((SharedPreferences) settings.prefs).getString("password", null));
+        assertEquals("", settings.prefs.getString("password", null));
         assertEquals("Password removed", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.btnremovepassword).getVisibility());
     }
