@@ -55,9 +55,9 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 return;
             default:
                 Log.d("solvotor.galsania.MainActivity", "onCheckedChanged setpassword");
-                // 0 is View.VISIBLE. This only toggles visibility and saves nothing, so existing
-                // password settings are unchanged.
-                mainActivity.findViewById(R.id.setpasswordcontainer).setVisibility(isChecked ? 0 : View.GONE);
+                // This only toggles visibility and saves nothing, so existing password settings are
+                // unchanged.
+                mainActivity.findViewById(R.id.setpasswordcontainer).setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 return;
         }
     }

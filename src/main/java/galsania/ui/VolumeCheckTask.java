@@ -1,5 +1,7 @@
 package galsania.ui;
 
+import android.media.AudioManager;
+
 import java.util.TimerTask;
 
 import solvotor.galsania.GalsaNiaService;
@@ -23,12 +25,11 @@ public final class VolumeCheckTask extends TimerTask {
         if (galsaNiaService.stopIfInactive()) {
             return;
         }
-        // stream 3 is music, stream 2 is ring
-        if (galsaNiaService.settings.getLockState(3) == 1) {
-            GalsaNiaService.enforceVolume(galsaNiaService, 3);
+        if (galsaNiaService.settings.getLockState(AudioManager.STREAM_MUSIC) == 1) {
+            GalsaNiaService.enforceVolume(galsaNiaService, AudioManager.STREAM_MUSIC);
         }
-        if (galsaNiaService.settings.getLockState(2) == 1) {
-            GalsaNiaService.enforceVolume(galsaNiaService, 2);
+        if (galsaNiaService.settings.getLockState(AudioManager.STREAM_RING) == 1) {
+            GalsaNiaService.enforceVolume(galsaNiaService, AudioManager.STREAM_RING);
         }
         galsaNiaService.elapsedMillis += 500;
         galsaNiaService.startForegroundNotification();

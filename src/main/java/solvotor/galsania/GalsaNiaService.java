@@ -151,10 +151,10 @@ public class GalsaNiaService extends Service {
                 // here is logged, and the foreground start is still attempted.
                 try {
                     Log.d("GalsaNiaService", "Yes VersionCode O");
-                    int importance = 4;
+                    int importance = NotificationManager.IMPORTANCE_HIGH;
                     NotificationChannel channel = new NotificationChannel("solvotor.galsania.sticknotification", "Volume Lock Notification", importance);
                     channel.setDescription("Volume Lock Notification channel");
-                    channel.setLockscreenVisibility(1);
+                    channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                     NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                     notificationManager.createNotificationChannel(channel);
                 } catch (Exception e2) {
@@ -202,8 +202,8 @@ public class GalsaNiaService extends Service {
         builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
-        builder.priority = 2;
-        builder.visibility = 1;
+        builder.priority = Notification.PRIORITY_MAX;
+        builder.visibility = Notification.VISIBILITY_PUBLIC;
         builder.contentIntent = intent;
 
         return builder.build();

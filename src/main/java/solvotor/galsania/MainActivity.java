@@ -88,17 +88,16 @@ public class MainActivity extends ActivityBase {
     }
 
     /**
-     * 0 and 8 are View.VISIBLE and View.GONE. The shared settings container stays visible while
-     * either lock is on.
+     * The shared settings container stays visible while either lock is on.
      */
     public final void updateVolumeVisibility() {
-        int visible = galsaNiaSwitch.isChecked() ? 0 : 8;
+        int visible = galsaNiaSwitch.isChecked() ? View.VISIBLE : View.GONE;
         findViewById(R.id.seekbarcontainer).setVisibility(visible);
 
-        visible = ringLockSwitch.isChecked() ? 0 : 8;
+        visible = ringLockSwitch.isChecked() ? View.VISIBLE : View.GONE;
         findViewById(R.id.ringseekbarcontainer).setVisibility(visible);
 
-        visible = galsaNiaSwitch.isChecked() || ringLockSwitch.isChecked() ? 0 : 8;
+        visible = galsaNiaSwitch.isChecked() || ringLockSwitch.isChecked() ? View.VISIBLE : View.GONE;
         findViewById(R.id.volumesettingscontainer).setVisibility(visible);
     }
 
@@ -236,7 +235,7 @@ public class MainActivity extends ActivityBase {
 
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        intent.setFlags(335609856);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
         settings.putInt("rate_done", 1);
         updateRateMeVisibility();
