@@ -28,9 +28,9 @@ public final class AdLoadCallback extends w0.b_2 {
     public final void b(i_2 adError) {
         Log.e("solvotor.galsania.MainActivity", "onAdFailedToLoad: " + ((String) adError.c));
         MainActivity mainActivity = this.activity;
-        // Failure sets interstitialLoaded to true and clears the ad. The success path below does
-        // not touch that flag.
-        mainActivity.interstitialLoaded = true;
+        // Failure sets interstitialLoadFailed and clears the ad; the success path below leaves the
+        // flag alone.
+        mainActivity.interstitialLoadFailed = true;
         mainActivity.interstitialAd = null;
     }
 

@@ -22,7 +22,7 @@ import compat.NotificationBuilder;
 
 /**
  * Foreground service that pushes the music and ring volumes back to their saved values every 500
- * ms. When destroyed, it asks to be restarted unless it stopped itself through stopSelf2.
+ * ms. When destroyed, it asks to be restarted unless it stopped itself through stopMySelf.
  */
 public class GalsaNiaService extends Service {
     public SettingsPrefs settings = null;
@@ -105,7 +105,7 @@ public class GalsaNiaService extends Service {
             volumeTimer.cancel();
             volumeTimer = null;
         }
-        // stopped is set only by stopSelf2, so any other kind of destruction sends the restart
+        // stopped is set only by stopMySelf, so any other kind of destruction sends the restart
         // broadcast.
         if (!stopped) {
             Log.d("GalsaNiaService", "sending broadcast to restart");
@@ -131,7 +131,7 @@ public class GalsaNiaService extends Service {
         audioManager = (AudioManager) getSystemService("audio");
         if (audioManager == null) {
             Log.e("GalsaNiaService", "audioManager==null");
-            stopSelf2();
+            stopMySelf();
         } else {
             settings = new SettingsPrefs(this);
             // If the lock is inactive, stopIfInactive has already stopped the service and nothing
@@ -237,7 +237,7 @@ public class GalsaNiaService extends Service {
         try {
             if (settings.getLockState() == 0) {
                 Log.e("GalsaNiaService", "lock is not active");
-                stopSelf2();
+                stopMySelf();
                 stopped = true;
             }
         } catch (Exception e1) {
@@ -253,7 +253,7 @@ public class GalsaNiaService extends Service {
      * stopped is set before stopSelf so that onDestroy skips the restart broadcast.
      * stopForeground(true) also removes the notification.
      */
-    public final void stopSelf2() {
+    public final void stopMySelf() {
         try {
             if (volumeTimer != null) {
                 volumeTimer.cancel();

@@ -51,7 +51,7 @@ public class MainActivity extends ActivityBase {
     public Switch galsaNiaSwitch = null, ringLockSwitch = null, allowDecreaseSwitch = null, lockOnBootSwitch = null, setPasswordSwitch = null;
     public TextView minVolumeText = null, ringMinVolumeText = null, currentVolumeText = null, ringCurrentVolumeText = null, maxVolumeText = null, ringMaxVolumeText = null;
     public static final int DEFAULT_FLAG;
-    public boolean interstitialLoaded = false, permissionsGranted = false;
+    public boolean interstitialLoadFailed = false, setupDone = false;
     public InterstitialAd interstitialAd = null;
 
     static {
@@ -215,12 +215,12 @@ public class MainActivity extends ActivityBase {
         super.onResume();
         // Until setupAfterPermissions has run, the login and settings containers are left as the
         // layout defines them.
-        if (permissionsGranted) updateLoginVisibility();
+        if (setupDone) updateLoginVisibility();
 
-        Log.i("solvotor.galsania.MainActivity", "onResume: " + interstitialLoaded);
-        // A new load is requested only while interstitialLoaded is true, and loadInterstitial
+        Log.i("solvotor.galsania.MainActivity", "onResume: " + interstitialLoadFailed);
+        // A new load is requested only while interstitialLoadFailed is true, and loadInterstitial
         // resets it to false.
-        if (interstitialLoaded) loadInterstitial();
+        if (interstitialLoadFailed) loadInterstitial();
     }
 
     /**
@@ -296,7 +296,7 @@ public class MainActivity extends ActivityBase {
     public final void setupAfterPermissions() {
         Log.d("solvotor.galsania.MainActivity", "canDoAfterPermissions");
 
-        permissionsGranted = true;
+        setupDone = true;
         updateLoginVisibility();
 
         int currentVolume = settings.getSavedVolume(AudioManager.STREAM_MUSIC);
@@ -340,12 +340,12 @@ public class MainActivity extends ActivityBase {
     public final void loadInterstitial() {
         Log.d("solvotor.galsania.MainActivity", "loadInterstitial");
 
-        SettingsPrefs settings = new SettingsPrefs(19);
-        AdRequest adRequest = new AdRequest(settings);
+        SettingsPrefs requestBuilder = new SettingsPrefs(19);
+        AdRequest adRequest = new AdRequest(requestBuilder);
 
         // Clears the previous ad and flag first, so showInterstitial logs instead of showing an
         // old ad until a new one is stored.
-        interstitialLoaded = false;
+        interstitialLoadFailed = false;
         interstitialAd = null;
 
         InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new AdLoadCallback(this));

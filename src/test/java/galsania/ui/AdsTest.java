@@ -82,12 +82,12 @@ public class AdsTest {
         assertTrue(logged("The ad failed to show."));
         assertNotSame(second, activity.interstitialAd);
 
-        // A failed load marks interstitialLoaded, and onResume tries again.
+        // A failed load marks interstitialLoadFailed, and onResume tries again.
         InterstitialAd.load(activity, "", new AdRequest(new SettingsPrefs(19)), new AdLoadCallback(activity));
-        assertTrue(activity.interstitialLoaded);
+        assertTrue(activity.interstitialLoadFailed);
         assertNull(activity.interstitialAd);
         activity.onResume();
-        assertFalse(activity.interstitialLoaded);
+        assertFalse(activity.interstitialLoadFailed);
         assertNotNull(activity.interstitialAd);
     }
 

@@ -64,7 +64,7 @@ public class MainActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1245, request.requestCode);
         assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[1]);
-        assertFalse(activity.permissionsGranted);
+        assertFalse(activity.setupDone);
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());
 
         activity.onRequestPermissionsResult(1245, request.requestedPermissions, new int[] {-1, -1});
