@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import rng.ThreadLocalRandomSource;
 
-/** Jobs 13 and 14 of ../shared/jobs.md. */
+/** The saved-state creator and the thread-local random source. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedStateTest {
     private static Parcel written(c_2 state) {

@@ -43,7 +43,7 @@ import solvotor.galsania.R;
 
 import storage.SettingsPrefs;
 
-/** Jobs 9 to 12 of ../shared/jobs.md: the interstitial flow and the SDK's calls into the app. */
+/** The interstitial flow and the SDK's calls into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static boolean logged(String message) {

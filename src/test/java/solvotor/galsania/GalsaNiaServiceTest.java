@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import storage.SettingsPrefs;
 
-/** Jobs 2 (the service and its notification), 4, 5 and 8 of ../shared/jobs.md. */
+/** The lock service, its notification and volume rules, and the receivers that start it again. */
 @RunWith(RobolectricTestRunner.class)
 public class GalsaNiaServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

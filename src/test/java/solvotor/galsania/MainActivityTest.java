@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import storage.SettingsPrefs;
 
-/** Jobs 1, 2, 3, 6 and 7 of ../shared/jobs.md, through MainActivity as Robolectric runs it. */
+/** The settings screen, its switches, seek bars and password, as Robolectric runs MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final SettingsPrefs settings = new SettingsPrefs(RuntimeEnvironment.getApplication());
