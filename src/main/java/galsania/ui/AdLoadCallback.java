@@ -26,7 +26,7 @@ public final class AdLoadCallback extends w0.b_2 {
 
     @Override
     public final void b(i_2 adError) {
-        Log.e("solvotor.galsania.MainActivity", "onAdFailedToLoad: " + ((String) adError.c));
+        Log.e("solvotor.galsania.MainActivity", "onAdFailedToLoad: " + adError.c);
         MainActivity mainActivity = this.activity;
         // Failure sets interstitialLoadFailed and clears the ad; the success path below leaves the
         // flag alone.
